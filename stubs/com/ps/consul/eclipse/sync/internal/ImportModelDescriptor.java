@@ -23,7 +23,9 @@ public class ImportModelDescriptor
 			IExternalReference source)
 	{
 		m_Parent = parent;
-		m_FileName = modelFileName;
+		// the file gets the model type's extension when it lacks it ("ps:ccfm" -> ".ccfm")
+		String extension = "." + modelType.substring( modelType.indexOf( ':' ) + 1 );
+		m_FileName = modelFileName.endsWith( extension ) ? modelFileName : modelFileName + extension;
 		m_ModelName = modelName;
 		m_Source = source;
 	}

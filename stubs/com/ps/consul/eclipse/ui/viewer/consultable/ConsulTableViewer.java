@@ -103,6 +103,8 @@ public class ConsulTableViewer
 
 	public void setCheckedElements(Object[] elements)
 	{
+		// the checked state is for the whole input, rows added to it since the last refresh included
+		m_Viewer.refresh();
 		((CheckboxTableViewer) m_Viewer).setCheckedElements( elements );
 	}
 
@@ -137,6 +139,8 @@ public class ConsulTableViewer
 		protected CellEditor getCellEditor(Object element)
 		{
 			m_Type = m_AdapterProvider.getCellEditorType( element, m_Provider );
+			if ( m_Editor != null )
+				m_Editor.dispose();
 			if ( m_Type != null && m_Type.getKind() == CellEditorType.COMBO )
 				m_Editor = new ComboBoxCellEditor( m_Viewer.getTable(), m_Type.getItems(), m_Type.isReadOnly() ? SWT.READ_ONLY : SWT.NONE );
 			else

@@ -78,7 +78,12 @@ public class UITestSupport
 	/** Saves what the shell shows as a PNG (target/screenshots), to look at. */
 	public static void screenshot(Shell shell, String name)
 	{
-		flush();
+		for ( int i = 0; i < 5; i++ )
+		{
+			Display.getDefault().timerExec( 100, () -> {} ); // GTK paints late
+			Display.getDefault().sleep();
+			flush();
+		}
 		Point size = shell.getSize();
 		Image image = new Image( shell.getDisplay(), size.x, size.y );
 		GC gc = new GC( shell );

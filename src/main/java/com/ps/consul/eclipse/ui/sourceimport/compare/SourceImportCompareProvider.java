@@ -133,7 +133,7 @@ public class SourceImportCompareProvider extends ConsulModelCompareProvider impl
 			File folder = new File(rootPath);
 			if (!folder.exists()) {
 				throw CoreManager.makeCoreException(0,
-						MessageFormat.format("Sourcefolder ''{0}''could not be found in filesystem.", //$NON-NLS-1$
+						MessageFormat.format("Sourcefolder ''{0}'' could not be found in filesystem.", //$NON-NLS-1$
 								new Object[] { folder.toString() }));
 			}
 

@@ -44,7 +44,7 @@ public class ConfigurationImportHandler implements IConfigurationImportHandler {
 		while (iter.hasNext()) {
 			assoc = iter.next();
 			if (!m_Configuration.getAssociationList().isCheckedAssociation(assoc)) {
-				return null;
+				continue;
 			}
 			if (file.getName().matches(assoc.getFileEnding())) {
 				return new ExternalPart(parentId, path, assoc.getFamilyType());
@@ -78,7 +78,7 @@ public class ConfigurationImportHandler implements IConfigurationImportHandler {
 		while (iter.hasNext()) {
 			assoc = iter.next();
 			if (!m_Configuration.getAssociationList().isCheckedAssociation(assoc)) {
-				return null;
+				continue;
 			}
 			if (file.getName().matches(assoc.getFileEnding())) {
 				return new ExternalSource(parentId, path, assoc.getFileType());

@@ -165,6 +165,7 @@ public class ConfigurationStore implements IConfigurationStore {
 			if (data != null && data.length() > 0) {
 				m_ValueMap.clear();
 				m_Configuration.getAssociationList().clear();
+				m_Configuration.initConfiguration();
 				m_Configuration.setIncludePattern(null);
 				m_Configuration.setExcludePattern(null);
 				m_Configuration.setManipulators(null);
