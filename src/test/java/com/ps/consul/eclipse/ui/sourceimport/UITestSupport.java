@@ -78,12 +78,12 @@ public class UITestSupport
 	/** Saves what the shell shows as a PNG (target/screenshots), to look at. */
 	public static void screenshot(Shell shell, String name)
 	{
-		for ( int i = 0; i < 5; i++ )
-		{
-			Display.getDefault().timerExec( 100, () -> {} ); // GTK paints late
-			Display.getDefault().sleep();
+		// GTK ends its transitions and paints new states late: wait, then repaint the whole shell
+		for ( long end = System.currentTimeMillis() + 400; System.currentTimeMillis() < end; )
 			flush();
-		}
+		shell.redraw( 0, 0, shell.getSize().x, shell.getSize().y, true );
+		shell.update();
+		flush();
 		Point size = shell.getSize();
 		Image image = new Image( shell.getDisplay(), size.x, size.y );
 		GC gc = new GC( shell );

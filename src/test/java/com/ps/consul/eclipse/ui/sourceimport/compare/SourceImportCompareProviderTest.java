@@ -176,14 +176,6 @@ public class SourceImportCompareProviderTest
 		}
 	}
 
-	/** A screenshot once GTK has ended the transitions that it draws when a dialog opens or a page changes. */
-	private static void shot(Shell shell, String name)
-	{
-		for ( long end = System.currentTimeMillis() + 400; System.currentTimeMillis() < end; )
-			UITestSupport.flush();
-		screenshot( shell, name );
-	}
-
 	/** Runs the steps on the dialog of that type once the code under test has opened it (modal); looks for 5 s. */
 	private void whenOpen(Class<?> type, Consumer<Shell> steps, int tries)
 	{
@@ -237,13 +229,13 @@ public class SourceImportCompareProviderTest
 			m_Seen.add( shell.getText() );
 			find( shell, Text.class, t -> t.getText().equals( src.getAbsolutePath() ) );
 			m_Seen.add( button( shell, "Hide empty folders" ).getSelection() + " " + button( shell, "Sort elements by name" ).getSelection() );
-			shot( shell, "update-source" );
+			screenshot( shell, "update-source" );
 			click( button( shell, "Next >" ) );
-			shot( shell, "update-filetypes" );
+			screenshot( shell, "update-filetypes" );
 			click( button( shell, "Next >" ) );
-			shot( shell, "update-manipulators" );
+			screenshot( shell, "update-manipulators" );
 			click( button( shell, "Next >" ) );
-			shot( shell, "update-manipulator-page" );
+			screenshot( shell, "update-manipulator-page" );
 			click( button( shell, "Finish" ) );
 		}, 100 );
 		assertTrue( provider.initialize( new FileEditorInput( modelFile ) ) );
@@ -274,7 +266,7 @@ public class SourceImportCompareProviderTest
 			path.setText( other.getAbsolutePath() );
 			whenOpen( MessageDialog.class, error -> {
 				m_Seen.add( findAll( error, Label.class, l -> l.getText().contains( "src" ) ).get( 0 ).getText() );
-				shot( error, "update-refused" );
+				screenshot( error, "update-refused" );
 				error.close();
 			}, 100 );
 			click( button( shell, "Finish" ) );

@@ -71,7 +71,7 @@ public class SourceImportWizardTest
 		Event select = new Event();
 		select.item = types.getItem( 0 );
 		types.notifyListeners( SWT.Selection, select );
-		shot( shell, "1-source-type" );
+		screenshot( shell, "1-source-type" );
 		click( button( shell, "Next >" ) );
 
 		// source and target: the host's selected project is the target; wrong input is reported and blocks Next
@@ -95,7 +95,7 @@ public class SourceImportWizardTest
 		tree.notifyListeners( SWT.Selection, new Event() );
 		assertEquals( "Sources", texts.get( 4 ).getText() );
 		blocked( null );
-		shot( shell, "2-source-target" );
+		screenshot( shell, "2-source-target" );
 		click( button( shell, "Next >" ) );
 
 		// preferences: the Java file types, then paths relative to a project chosen with Browse
@@ -119,12 +119,12 @@ public class SourceImportWizardTest
 		click( button( shell, "Browse..." ) );
 		assertEquals( "lib", relativeTo.getText() );
 		blocked( null );
-		shot( shell, "3-preferences" );
+		screenshot( shell, "3-preferences" );
 		click( button( shell, "Next >" ) );
 
 		// the manipulator selection page; Finish writes the model and asks the host to open it
 		assertFalse( button( shell, "Source import root name" ).getSelection() );
-		shot( shell, "4-manipulators" );
+		screenshot( shell, "4-manipulators" );
 		click( button( shell, "Finish" ) );
 		assertTrue( shell.isDisposed() );
 
@@ -176,20 +176,6 @@ public class SourceImportWizardTest
 		click( button( shell, "Finish" ) );
 		assertTrue( shown[0].startsWith( Messages.SourceImportCustomWizard_0 ) && shown[0].contains( "Cannot write model" ), shown[0] );
 		assertTrue( shell.isDisposed() );
-	}
-
-	/** A screenshot of the whole shell repainted: GTK leaves some widgets' new state unpainted a while. */
-	private static void shot(Shell shell, String name) throws InterruptedException
-	{
-		for ( int i = 0; i < 10; i++ )
-		{
-			flush();
-			Thread.sleep( 30 );
-		}
-		shell.redraw( 0, 0, shell.getSize().x, shell.getSize().y, true );
-		shell.update();
-		flush();
-		screenshot( shell, name );
 	}
 
 	/** The page's error message, and Next enabled only without one. */
