@@ -45,11 +45,6 @@ public class ExternalElement implements IExternalElement
 		m_RelType = relType;
 	}
 
-	public String getRelType()
-	{
-		return m_RelType;
-	}
-
 	public void setVName(String vname)
 	{
 		m_VName = vname;

@@ -24,11 +24,6 @@ public class ImportSettings
 		m_Context = context;
 	}
 
-	public ImportContext getImportContext()
-	{
-		return m_Context;
-	}
-
 	public String getValue(String key)
 	{
 		return m_Values.get( key );
@@ -57,10 +52,5 @@ public class ImportSettings
 	public void setTargetContainer(IContainer container)
 	{
 		m_TargetContainer = container;
-	}
-
-	public IContainer getTargetContainer()
-	{
-		return m_TargetContainer;
 	}
 }

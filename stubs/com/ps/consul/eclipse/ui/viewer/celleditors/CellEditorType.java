@@ -3,7 +3,7 @@ package com.ps.consul.eclipse.ui.viewer.celleditors;
 
 public class CellEditorType
 {
-	public static final int TEXT = 0, COMBO = 3;
+	public static final int COMBO = 3;
 
 	private final int m_Kind;
 	private boolean m_ReadOnly;

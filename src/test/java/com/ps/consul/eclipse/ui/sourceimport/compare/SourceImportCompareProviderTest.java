@@ -242,7 +242,8 @@ public class SourceImportCompareProviderTest
 		assertEquals( List.of( "Update '/p/m.ccfm'", "true false" ), m_Seen );
 		checkUpdate( provider, src );
 		ID id = provider.getLeftModel().getID();
-		provider.dispose();
+		provider.disposeLeft();
+		provider.disposeRight();
 
 		SourceImportCompareProvider cancelled = new SourceImportCompareProvider();
 		whenOpen( WizardDialog.class, shell -> click( button( shell, "Cancel" ) ), 100 );

@@ -28,15 +28,4 @@ public abstract class ConsulModelCompareProvider implements IConsulModelCompareP
 	{
 		return m_Right;
 	}
-
-	protected abstract void disposeLeft();
-
-	protected abstract void disposeRight();
-
-	/** The host's compare editor calls this when it closes. */
-	public void dispose()
-	{
-		disposeLeft();
-		disposeRight();
-	}
 }
