@@ -41,9 +41,11 @@ public class IgnoreFileSrcFileRebildTask extends DiffActionVisitor implements ID
 	private IDiffAction findDiffAction(DiffActionContainer action, String desc, String name) {
 		final List<IDiffAction> actions = new ArrayList<IDiffAction>();
 		final String fdesc = desc;
+		final String fname = name;
 		DiffActionVisitor vis = new DiffActionVisitor() {
 			protected boolean show(IDiffAction action) {
-				if (action.getDescription().equals(fdesc)) {
+				Object property = fdesc.equals(DifferConstants.ELEMENT_PROPERTY_LIST_PROPERTY_REMOVED) ? action.getLeftValue() : action.getRightObject();
+				if (action.getDescription().equals(fdesc) && property instanceof IPVProperty && ((IPVProperty) property).getName().equals(fname)) {
 					actions.add(action);
 				}
 				return super.show(action);

@@ -154,7 +154,15 @@ public class SourceImportCompareProvider extends ConsulModelCompareProvider impl
 		if (editorModel != null) {
 			IFile modelResource = getFileForInput(input);
 			m_OriginalModel = createServerModel(editorModel);
+			if (m_OriginalModel == null) {
+				MessageDialog.openError(new Shell(), "Error", Messages.SourceImportCompareProvider_6); //$NON-NLS-1$
+				return result;
+			}
 			m_Configuration = getConfiguration(m_OriginalModel);
+			if (m_Configuration == null) {
+				MessageDialog.openError(new Shell(), "Error", Messages.SourceImportCompareProvider_8); //$NON-NLS-1$
+				return result;
+			}
 
 			m_Configuration.setTargetContainer(modelResource.getParent());
 			UpdateWizard wiz = new UpdateWizard(m_Configuration, m_OriginalModel);
@@ -222,6 +230,8 @@ public class SourceImportCompareProvider extends ConsulModelCompareProvider impl
 				try {
 					rp = info.getProject();
 				} catch (CoreException e) {
+					Logger.log(e);
+					return null;
 				}
 				RemoteEntry entry = rp.getEntryForMappedResourceName(resource.getLocation().toOSString());
 				modelURL = entry.getModelUrl();
@@ -240,6 +250,7 @@ public class SourceImportCompareProvider extends ConsulModelCompareProvider impl
 		try {
 			result = ConsulCorePlugin.getDefault().getModelManager().openModel(modelURL);
 		} catch (CoreException e) {
+			Logger.log(e);
 		}
 		return result;
 	}

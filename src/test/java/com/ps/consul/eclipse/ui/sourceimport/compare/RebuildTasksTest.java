@@ -82,10 +82,19 @@ public class RebuildTasksTest
 		DiffActionContainer same = fileMoved( DifferConstants.CONSULMODEL_ELEMENT_LIST_ELEMENT_CHANGED, new String[] { "A.java" }, "A.java" );
 		assertEquals( List.of( same ), perform( new IgnoreFileSrcFileRebildTask(), same ) );
 		assertTrue( same.getChildDiffActions().isEmpty() );
+		// the pair is found by the properties' names, beside other changed properties
+		IDiffAction type = changed( property( m_Element, "type", "impl" ) );
+		DiffActionContainer withType = fileMoved( DifferConstants.CONSULMODEL_ELEMENT_LIST_ELEMENT_CHANGED, new String[] { "A.java" }, "A.java" );
+		withType.getChildDiffActions().add( 0, type );
+		perform( new IgnoreFileSrcFileRebildTask(), withType );
+		assertEquals( List.of( type ), withType.getChildDiffActions() );
 
 		DiffActionContainer[] kept = { fileMoved( DifferConstants.CONSULMODEL_ELEMENT_LIST_ELEMENT_CHANGED, new String[] { "B.java" }, "A.java" ),
 				fileMoved( DifferConstants.CONSULMODEL_ELEMENT_LIST_ELEMENT_CHANGED, new String[] { "A.java", "A.java" }, "A.java" ),
 				fileMoved( "element.moved", new String[] { "A.java" }, "A.java" ),
+				diff( DifferConstants.CONSULMODEL_ELEMENT_LIST_ELEMENT_CHANGED, m_Element, m_Element,
+						diff( DifferConstants.ELEMENT_PROPERTY_LIST_PROPERTY_CHANGED, null, property( m_Element, "dir", "A.java" ) ),
+						diff( DifferConstants.ELEMENT_PROPERTY_LIST_PROPERTY_REMOVED, property( m_Element, "srcfile", "A.java" ), null ) ),
 				diff( DifferConstants.CONSULMODEL_ELEMENT_LIST_ELEMENT_CHANGED, m_Element, m_Element,
 						diff( DifferConstants.ELEMENT_PROPERTY_LIST_PROPERTY_CHANGED, null, property( m_Element, "file", "A.java" ) ) ) };
 		for ( DiffActionContainer d : kept )
