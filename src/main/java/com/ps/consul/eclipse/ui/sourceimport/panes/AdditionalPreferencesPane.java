@@ -307,7 +307,7 @@ public class AdditionalPreferencesPane extends ChangableItemPane {
 				m_RelativePathEditor.setStringValue(project);
 			} else if (isRelativeToPathEnabled() && m_SourcePath != null) {
 				// default relative path will be the path
-				m_RelativePathEditor.setRelativeToProject(true);
+				m_RelativePathEditor.setRelativeToProject(false);
 				m_RelativePathEditor.setStringValue(m_SourcePath.toOSString());
 			}
 		}

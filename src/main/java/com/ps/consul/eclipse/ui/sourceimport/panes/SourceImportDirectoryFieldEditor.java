@@ -52,7 +52,7 @@ public class SourceImportDirectoryFieldEditor extends DirectoryFieldEditor {
     protected String changePressed() {
 
 
-        String result = "";
+        String result = null;
 
         if ( m_RelativeToProject ) {
             

@@ -140,6 +140,9 @@ public class TargetPane extends ChangableItemPane {
             m_ContainerFullPath = m_ContainerFullPath.removeLastSegments(1);
             m_NameFilePane.setEnabled(false);
           }
+          if (m_ModelFile != null && m_SelectionTarget instanceof IContainer) {
+            m_ModelFile = new File(m_ContainerFullPath.toFile(), m_ModelFile.getName());
+          }
         } else {
           m_SelectionTarget = null;
           m_NameFilePane.setEnabled(false);

@@ -18,6 +18,7 @@ import com.ps.consul.eclipse.ui.sourceimport.wizards.configurations.JavaConfigur
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -82,7 +83,10 @@ public class SourceImportWizardTest
 		blocked( Messages.TargetPane_6 );
 		name.setText( "1st" );
 		blocked( Messages.TargetPane_7.replace( "{0}", "'1st' is not a valid identifier." ) );
+		select( tree, 0 );
 		name.setText( "Exists" );
+		// the model file follows the folder chosen after the name
+		select( tree, 1 );
 		blocked( Messages.TargetPane_9 );
 		name.setText( "Sources" );
 		folder.setText( source.getPath() + "-missing" );
@@ -91,8 +95,7 @@ public class SourceImportWizardTest
 		tree.deselectAll();
 		tree.notifyListeners( SWT.Selection, new Event() );
 		blocked( Messages.TargetPane_5 );
-		tree.setSelection( tree.getItem( 1 ) );
-		tree.notifyListeners( SWT.Selection, new Event() );
+		select( tree, 1 );
 		assertEquals( "Sources", texts.get( 4 ).getText() );
 		blocked( null );
 		screenshot( shell, "2-source-target" );
@@ -118,8 +121,26 @@ public class SourceImportWizardTest
 		} );
 		click( button( shell, "Browse..." ) );
 		assertEquals( "lib", relativeTo.getText() );
+		// Cancel keeps the project
+		Display.getDefault().timerExec( 500, () -> click( button( findShell( "Select Project" ), "Cancel" ) ) );
+		click( button( shell, "Browse..." ) );
+		assertEquals( "lib", relativeTo.getText() );
 		blocked( null );
 		screenshot( shell, "3-preferences" );
+		// relative to a path: Browse chooses a folder, not a project
+		button( shell, "Project" ).setSelection( false );
+		click( button( shell, "Path" ) );
+		assertEquals( source.getPath(), relativeTo.getText() );
+		boolean[] projectList = new boolean[1];
+		Display.getDefault().timerExec( 500, () -> {
+			projectList[0] = Arrays.stream( Display.getDefault().getShells() ).anyMatch( s -> s.isVisible() && s.getText().equals( "Select Project" ) );
+			closeDialog();
+		} );
+		click( button( shell, "Browse..." ) );
+		assertFalse( projectList[0] );
+		button( shell, "Path" ).setSelection( false );
+		click( button( shell, "Project" ) );
+		relativeTo.setText( "lib" );
 		click( button( shell, "Next >" ) );
 
 		// the manipulator selection page; Finish writes the model and asks the host to open it
@@ -176,6 +197,26 @@ public class SourceImportWizardTest
 		click( button( shell, "Finish" ) );
 		assertTrue( shown[0].startsWith( Messages.SourceImportCustomWizard_0 ) && shown[0].contains( "Cannot write model" ), shown[0] );
 		assertTrue( shell.isDisposed() );
+	}
+
+	/** Closes the dialog open now, a native one too, with Escape as the user does; an SWT shell is closed directly. */
+	private static void closeDialog()
+	{
+		for ( Shell shell : Display.getDefault().getShells() )
+			if ( shell.isVisible() && shell.getText().equals( "Select Project" ) )
+				shell.close();
+		Event key = new Event();
+		key.type = SWT.KeyDown;
+		key.keyCode = SWT.ESC;
+		Display.getDefault().post( key );
+		key.type = SWT.KeyUp;
+		Display.getDefault().post( key );
+	}
+
+	private static void select(Tree tree, int index)
+	{
+		tree.setSelection( tree.getItem( index ) );
+		tree.notifyListeners( SWT.Selection, new Event() );
 	}
 
 	/** The page's error message, and Next enabled only without one. */
