@@ -217,19 +217,17 @@ public class SourceImportCompareProviderTest
 		e = assertThrows( CoreException.class, () -> new SourceImportCompareProvider().initializeDefaults( modelFile ) );
 		assertEquals( Messages.SourceImportCompareProvider_8, e.getMessage() );
 		// through the dialog: the error is shown, nothing is initialized
-		whenOpen( MessageDialog.class, error -> {
+		Consumer<Shell> shown = error -> {
 			m_Seen.add( find( error, Label.class, l -> l.getText().startsWith( "The model" ) ).getText() );
 			error.close();
-		}, 100 );
+		};
+		whenOpen( MessageDialog.class, shown, 100 );
 		assertFalse( new SourceImportCompareProvider().initialize( new FileEditorInput( modelFile ) ) );
 
 		Files.writeString( new File( m_Temp, "ws/p/m.ccfm" ).toPath(), "no model" );
 		e = assertThrows( CoreException.class, () -> new SourceImportCompareProvider().initializeDefaults( modelFile ) );
 		assertEquals( Messages.SourceImportCompareProvider_6, e.getMessage() );
-		whenOpen( MessageDialog.class, error -> {
-			m_Seen.add( find( error, Label.class, l -> l.getText().startsWith( "The model" ) ).getText() );
-			error.close();
-		}, 100 );
+		whenOpen( MessageDialog.class, shown, 100 );
 		assertFalse( new SourceImportCompareProvider().initialize( new FileEditorInput( modelFile ) ) );
 		assertEquals( List.of( Messages.SourceImportCompareProvider_8, Messages.SourceImportCompareProvider_6 ), m_Seen );
 	}

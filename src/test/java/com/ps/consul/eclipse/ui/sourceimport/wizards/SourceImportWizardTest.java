@@ -18,7 +18,6 @@ import com.ps.consul.eclipse.ui.sourceimport.wizards.configurations.JavaConfigur
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -132,10 +131,7 @@ public class SourceImportWizardTest
 		click( button( shell, "Path" ) );
 		assertEquals( source.getPath(), relativeTo.getText() );
 		boolean[] projectList = new boolean[1];
-		Display.getDefault().timerExec( 500, () -> {
-			projectList[0] = Arrays.stream( Display.getDefault().getShells() ).anyMatch( s -> s.isVisible() && s.getText().equals( "Select Project" ) );
-			closeDialog();
-		} );
+		Display.getDefault().timerExec( 500, () -> projectList[0] = closeDialog() );
 		click( button( shell, "Browse..." ) );
 		assertFalse( projectList[0] );
 		button( shell, "Path" ).setSelection( false );
@@ -199,18 +195,25 @@ public class SourceImportWizardTest
 		assertTrue( shell.isDisposed() );
 	}
 
-	/** Closes the dialog open now, a native one too, with Escape as the user does; an SWT shell is closed directly. */
-	private static void closeDialog()
+	/** Closes the dialog open now, a native one with Escape as the user does; true if it was the project list. */
+	private static boolean closeDialog()
 	{
+		boolean projects = false;
 		for ( Shell shell : Display.getDefault().getShells() )
+		{
 			if ( shell.isVisible() && shell.getText().equals( "Select Project" ) )
+			{
 				shell.close();
+				projects = true;
+			}
+		}
 		Event key = new Event();
 		key.type = SWT.KeyDown;
 		key.keyCode = SWT.ESC;
 		Display.getDefault().post( key );
 		key.type = SWT.KeyUp;
 		Display.getDefault().post( key );
+		return projects;
 	}
 
 	private static void select(Tree tree, int index)
