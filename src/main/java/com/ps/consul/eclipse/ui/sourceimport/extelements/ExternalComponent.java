@@ -53,10 +53,8 @@ public class ExternalComponent extends HashableExternalElement
             if (dirPath.segmentCount() > 0)
                {
                   if (dirPath.segment(0).equals("..")) //$NON-NLS-1$
-                     dirPath = new Path(new StringBuilder(".") //$NON-NLS-1$
-                           .append(File.separator).append(
-                                 dirPath.removeFirstSegments(1).toOSString())
-                           .toString());
+                     dirPath = new Path("." + File.separator //$NON-NLS-1$
+                           + dirPath.removeFirstSegments(1).toOSString());
                }
 
             dirPath = dirPath.setDevice(null);

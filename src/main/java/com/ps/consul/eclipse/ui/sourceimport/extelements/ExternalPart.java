@@ -15,21 +15,19 @@ public class ExternalPart extends HashableExternalElement
 
       static String getBasepath(IPath path)
          {
-            String ext = new StringBuilder(".").append(path.getFileExtension()).toString(); //$NON-NLS-1$
+            String ext = "." + path.getFileExtension(); //$NON-NLS-1$
 
             String last = path.lastSegment();
 
             if (ext.equals(last))
-               return new StringBuilder(
-                     String.valueOf(path.removeFileExtension().toString()))
-                     .append("/").toString(); //$NON-NLS-1$
+               return path.removeFileExtension().toString() + "/"; //$NON-NLS-1$
 
             return path.removeFileExtension().toString();
          }
 
       static String getBasename(IPath path)
          {
-            String ext = new StringBuilder(".").append(path.getFileExtension()).toString(); //$NON-NLS-1$
+            String ext = "." + path.getFileExtension(); //$NON-NLS-1$
 
             String last = path.lastSegment();
 

@@ -10,8 +10,7 @@ public class ExternalRootElement extends HashableExternalElement
       public ExternalRootElement(ID parentid, IPath path, String uniqueName, 
             SourceImportWizardConfiguration configuration)
          {
-            super(parentid, new StringBuilder(String.valueOf(path.toString()))
-                  .append("#rootelement").toString(), "ps:family"); //$NON-NLS-1$ //$NON-NLS-2$
+            super(parentid, path.toString() + "#rootelement", "ps:family"); //$NON-NLS-1$ //$NON-NLS-2$
 
             String vname = path.removeTrailingSeparator().toString();
 

@@ -8,7 +8,7 @@ public abstract class HashableExternalElement extends ExternalElement
    {
       public HashableExternalElement(ID parentid, String ident, String elementClass)
          {
-            super(new StringBuilder(String.valueOf(ident)).append("#").append(elementClass).toString(), ""); //$NON-NLS-1$ //$NON-NLS-2$
+            super(ident + "#" + elementClass, ""); //$NON-NLS-1$ //$NON-NLS-2$
 
             if (ident == null && elementClass == null)
                {
@@ -16,14 +16,14 @@ public abstract class HashableExternalElement extends ExternalElement
                }
             else
                {
-                  String idstr = new StringBuilder(String.valueOf(ident)).append("#").append(elementClass).toString(); //$NON-NLS-1$
+                  String idstr = ident + "#" + elementClass; //$NON-NLS-1$
                   if (parentid == null)
                      {
                         this.setID(SyncPlugin.getDefault().getHashedValue(idstr));
                      } 
                   else
                      {
-                        idstr = new StringBuilder(String.valueOf(parentid.toString())).append(idstr).toString();
+                        idstr = parentid.toString() + idstr;
                         this.setID(SyncPlugin.getDefault().getHashedValue2(idstr));
                      }
                }

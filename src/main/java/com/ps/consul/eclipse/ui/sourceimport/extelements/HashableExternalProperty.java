@@ -12,15 +12,13 @@ public abstract class HashableExternalProperty extends ExternalProperty
        */
       public HashableExternalProperty(ID parentID, String propertyName)
          {
-            super(new StringBuilder().append(parentID).append("#").append(
-                  propertyName).toString(), //$NON-NLS-1$
+            super(parentID + "#" + propertyName, //$NON-NLS-1$
                   ""); //$NON-NLS-1$
             if (parentID == null && propertyName == null)
                this.setID(new ID());
             else
                {
-                  String idstr = new StringBuilder().append(parentID).append(
-                        "#").append(propertyName).toString(); //$NON-NLS-1$
+                  String idstr = parentID + "#" + propertyName; //$NON-NLS-1$
                   if (parentID.length() > 30)
                      this.setID(SyncPlugin.getDefault().getHashedValue(idstr));
                   else

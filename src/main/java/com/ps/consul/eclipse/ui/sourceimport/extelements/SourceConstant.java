@@ -13,11 +13,9 @@ public class SourceConstant extends ExternalConstant
        */
       public SourceConstant(ID parentID, String property, String klass)
          {
-            super(new StringBuilder().append(parentID).append("#")
-                  .append(property).toString(), property, //$NON-NLS-1$
+            super(parentID + "#" + property, property, //$NON-NLS-1$
                   klass);
-            String idstr = new StringBuilder().append(parentID).append("#")
-                  .append(property).toString(); //$NON-NLS-1$
+            String idstr = parentID + "#" + property; //$NON-NLS-1$
             if (parentID.length() > 30)
                this.setID(SyncPlugin.getDefault().getHashedValue(idstr));
             else
