@@ -248,8 +248,7 @@ public class SourceImportHandler implements ISourceHandler {
   private void addElementToMap(HashableExternalElement parent,
       HashableExternalElement child) {
     if (m_ElementsMap.containsKey(parent)) {
-      Set<HashableExternalElement> childSet = (Set<HashableExternalElement>) m_ElementsMap
-          .get(parent);
+      Set<HashableExternalElement> childSet = m_ElementsMap.get(parent);
       childSet.add(child);
     }
   }
@@ -261,8 +260,7 @@ public class SourceImportHandler implements ISourceHandler {
   private void removeElementFromMap(HashableExternalElement parent,
       HashableExternalElement child) {
     if (m_ElementsMap.containsKey(parent)) {
-      Set<HashableExternalElement> childSet = (Set<HashableExternalElement>) m_ElementsMap
-          .get(parent);
+      Set<HashableExternalElement> childSet = m_ElementsMap.get(parent);
       childSet.remove(child);
     }
   }

@@ -149,7 +149,7 @@ public class SourcePathResolver
 	{
 		IWorkspaceRoot root = ResourcesPlugin.getWorkspace().getRoot();
 		URI uri = absolutePath.toFile().toURI();
-		Object o = null;
+		IResource o = null;
 		
 		IFile[] files = root.findFilesForLocationURI(uri);
 		if (files != null && files.length > 0)
@@ -165,7 +165,7 @@ public class SourcePathResolver
 			}
 		}
 		
-		return (IResource) o; 
+		return o; 
 	}
 	
 

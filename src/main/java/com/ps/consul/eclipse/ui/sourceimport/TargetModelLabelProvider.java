@@ -33,8 +33,7 @@ public class TargetModelLabelProvider extends LabelProvider
 			IWorkbenchAdapter adapter = (IWorkbenchAdapter) adapt.getAdapter( IWorkbenchAdapter.class );
 			if ( adapter != null )
 			{
-				String label = adapter.getLabel( obj );
-				result = label;
+				result = adapter.getLabel( obj );
 			}
 		}
 
@@ -47,9 +46,9 @@ public class TargetModelLabelProvider extends LabelProvider
 		
 		if ( obj instanceof IPVElement)
 		{
-			ComponentImageValueProvider m_CompImgProvider = new ComponentImageValueProvider();
+			ComponentImageValueProvider compImgProvider = new ComponentImageValueProvider();
 			
-			result = m_CompImgProvider.getImage(obj);
+			result = compImgProvider.getImage(obj);
         
 		}
         if ( ConsulProjectEvaluator.isConfigSpaceFile( obj ) )

@@ -91,7 +91,7 @@ public class WizardConfigurationManager
 		Iterator<SourceImportWizardConfiguration> iter = m_Configurations.iterator();
 		while ( iter.hasNext() )
 		{
-			SourceImportWizardConfiguration configuration = ( SourceImportWizardConfiguration ) iter.next();
+			SourceImportWizardConfiguration configuration = iter.next();
 			configuration.dispose();
 		}
 		m_Configurations.clear();

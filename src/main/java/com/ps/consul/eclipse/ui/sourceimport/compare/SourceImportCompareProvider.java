@@ -76,6 +76,7 @@ import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorInput;
@@ -169,7 +170,7 @@ public class SourceImportCompareProvider extends ConsulModelCompareProvider impl
 			addWizardTitle(input, editorModel, wiz);
 			WizardDialog dialog = new WizardDialog(Display.getDefault().getActiveShell(), wiz,
 					"com.ps.consul.eclipse.ui.sourceimport.wizards.UpdateWizard.SIZE_DIALOG"); //$NON-NLS-1$
-			if (dialog.open() == 0) {
+			if (dialog.open() == Window.OK) {
 				UpdateRunner ur = new UpdateRunner();
 				try {
 					IWorkbench wb = com.ps.consul.eclipse.core.Runtime.getWorkbench();
@@ -209,13 +210,13 @@ public class SourceImportCompareProvider extends ConsulModelCompareProvider impl
 	}
 
 	private IAdaptable getModel(IEditorInput input) {
-		Object o = null;
+		IAdaptable o = null;
 		if (input instanceof RemoteEditorInput) {
 			o = ((RemoteEditorInput) input).getEntry();
 		} else if (input instanceof IFileEditorInput) {
 			o = ((IFileEditorInput) input).getFile();
 		}
-		return (IAdaptable) o;
+		return o;
 	}
 
 	private IPVModel createServerModel(IAdaptable model) {
@@ -427,8 +428,7 @@ public class SourceImportCompareProvider extends ConsulModelCompareProvider impl
 			}
 		} else if (config.getRelativePathsMode().equals("workspace")) //$NON-NLS-1$
 		{
-			IResource resource = null;
-			Object o;
+			IResource o;
 			if (srcpath.isEmpty()) {
 				o = wsroot;
 			} else if (srcpath.segmentCount() == 1) {
@@ -436,8 +436,8 @@ public class SourceImportCompareProvider extends ConsulModelCompareProvider impl
 			} else {
 				o = wsroot.getFolder(srcpath);
 			}
-			if (o != null && ((IResource) o).exists()) {
-				result = ((IResource) o).getLocation();
+			if (o != null && o.exists()) {
+				result = o.getLocation();
 			} else {
 				result = wsroot.getLocation().append(srcpath);
 			}

@@ -264,10 +264,10 @@ public class FileTypesSelectionPane extends ChangableItemPane {
         m_Viewer.setCellEditorAdapterProvider( new SourceImportPreferencesCellEditorAdapterProvider( m_Configuration ) );
         m_Viewer.setInput( m_Configuration.getAssociationList().getAssociations() );
         
-        ( (KCheckBoxTableViewer)(Object)m_Viewer.getViewer() ).addCheckStateListener( new CheckStateChangedListener() );
+        ( (KCheckBoxTableViewer)m_Viewer.getViewer() ).addCheckStateListener( new CheckStateChangedListener() );
         m_Viewer.getViewer().addSelectionChangedListener( new SelectionChangedListener() );
                
-        ( (KCheckBoxTableViewer)(Object)m_Viewer.getViewer() ).addCheckStateListener( new ICheckStateListener() {
+        ( (KCheckBoxTableViewer)m_Viewer.getViewer() ).addCheckStateListener( new ICheckStateListener() {
 
                 public void checkStateChanged( CheckStateChangedEvent event ) 
                 { updateSelectionButtons(); }

@@ -68,7 +68,7 @@ public class TargetPane extends ChangableItemPane {
       if (pane instanceof NameFilePane nfp) {
         File container = m_ContainerFullPath.toFile();
         m_ModelFileName = nfp.getFileName();
-        String fname = (ConsulProjectEvaluator.isComponentModel(m_ModelFileName)) ? m_ModelFileName : m_ModelFileName + "." + "ccfm";
+        String fname = (ConsulProjectEvaluator.isComponentModel(m_ModelFileName)) ? m_ModelFileName : m_ModelFileName + ".ccfm";
         m_ModelFile = new File(container, fname);
         m_ModelName = nfp.getModelName();
       }

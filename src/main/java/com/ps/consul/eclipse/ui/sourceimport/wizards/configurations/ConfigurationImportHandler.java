@@ -27,14 +27,14 @@ public class ConfigurationImportHandler implements IConfigurationImportHandler {
 		IPath path = SourcePathResolver.resolve(file, m_Configuration);
 		SourceTypeAssociation assoc = null;
 		if (m_Configuration.getAssociationList().contains("." + path.getFileExtension())) {
-			assoc = (SourceTypeAssociation) m_Configuration.getAssociationList().get("." + path.getFileExtension());
+			assoc = m_Configuration.getAssociationList().get("." + path.getFileExtension());
 			if (!m_Configuration.getAssociationList().isCheckedAssociation(assoc)) {
 				return null;
 			}
 			return new ExternalPart(parentId, path, assoc.getFamilyType());
 		}
 		if (m_Configuration.getAssociationList().contains(file.getName())) {
-			assoc = (SourceTypeAssociation) m_Configuration.getAssociationList().get(file.getName());
+			assoc = m_Configuration.getAssociationList().get(file.getName());
 			if (!m_Configuration.getAssociationList().isCheckedAssociation(assoc)) {
 				return null;
 			}
@@ -61,14 +61,14 @@ public class ConfigurationImportHandler implements IConfigurationImportHandler {
 		IPath path = SourcePathResolver.resolve(file, m_Configuration);
 		SourceTypeAssociation assoc = null;
 		if (m_Configuration.getAssociationList().contains("." + path.getFileExtension())) {
-			assoc = (SourceTypeAssociation) m_Configuration.getAssociationList().get("." + path.getFileExtension());
+			assoc = m_Configuration.getAssociationList().get("." + path.getFileExtension());
 			if (!m_Configuration.getAssociationList().isCheckedAssociation(assoc)) {
 				return null;
 			}
 			return new ExternalSource(parentId, path, assoc.getFileType());
 		}
 		if (m_Configuration.getAssociationList().contains(file.getName())) {
-			assoc = (SourceTypeAssociation) m_Configuration.getAssociationList().get(file.getName());
+			assoc = m_Configuration.getAssociationList().get(file.getName());
 			if (!m_Configuration.getAssociationList().isCheckedAssociation(assoc)) {
 				return null;
 			}
