@@ -22,8 +22,8 @@ public class SourceImportDirectoryFieldEditor extends DirectoryFieldEditor {
      * {@inheritDoc}
      */
     public SourceImportDirectoryFieldEditor(String key, String labelText,
-            Composite m_PathParent, boolean relativeToProject) {
-        super( key, labelText, m_PathParent );
+            Composite parent, boolean relativeToProject) {
+        super( key, labelText, parent );
         m_RelativeToProject = relativeToProject;
     } // SourceImportDirectoryFieldEditor
 

@@ -15,7 +15,7 @@ import org.eclipse.swt.widgets.Group;
 public class UpdateOptionsPane extends ChangableItemPane {
 
   private SourceImportWizardConfiguration m_Configuration = null;
-  private Button m_Directorys = null;
+  private Button m_HideMTComponents = null;
   private Button m_UseSorting = null;
 
   public UpdateOptionsPane(Composite parent,
@@ -37,10 +37,10 @@ public class UpdateOptionsPane extends ChangableItemPane {
     additionalPreferencesGroup.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false));
 
     // hide mt components
-    m_Directorys = new Button(additionalPreferencesGroup, SWT.CHECK);
-    m_Directorys.setText(Messages.AdditionalPreferencesPane_2);
-    m_Directorys.setSelection(m_Configuration.hideMTComponents());
-    m_Directorys.addSelectionListener(new SelectionAdapter() {
+    m_HideMTComponents = new Button(additionalPreferencesGroup, SWT.CHECK);
+    m_HideMTComponents.setText(Messages.AdditionalPreferencesPane_2);
+    m_HideMTComponents.setSelection(m_Configuration.hideMTComponents());
+    m_HideMTComponents.addSelectionListener(new SelectionAdapter() {
       @Override
       public void widgetDefaultSelected(SelectionEvent e) {
         widgetSelected(e);
@@ -48,7 +48,7 @@ public class UpdateOptionsPane extends ChangableItemPane {
  
       @Override
       public void widgetSelected(SelectionEvent e) {
-        m_Configuration.setHideMTComponents(m_Directorys.getSelection());
+        m_Configuration.setHideMTComponents(m_HideMTComponents.getSelection());
       }
     });
 

@@ -8,7 +8,7 @@ public class CPPConfiguration extends SourceImportWizardConfiguration {
 
 	private final SourceTypeAssociation m_CFileAssoc =
 			new SourceTypeAssociation(".c", "ps:class", "impl", Messages.CPPConfiguration_2);
-	private final SourceTypeAssociation m_CFileAssoc2 = 
+	private final SourceTypeAssociation m_CCFileAssoc = 
 			new SourceTypeAssociation(".cc", "ps:class", "impl", Messages.CPPConfiguration_4);
 	private final SourceTypeAssociation m_HFileAssoc =
 			new SourceTypeAssociation(".h", "ps:class", "def", Messages.CPPConfiguration_6);
@@ -20,7 +20,7 @@ public class CPPConfiguration extends SourceImportWizardConfiguration {
 	protected void initConfiguration() {
 		initAssociation(m_ALL);
 		initAssociation(m_CFileAssoc);
-		initAssociation(m_CFileAssoc2);
+		initAssociation(m_CCFileAssoc);
 		initAssociation(m_HFileAssoc);
 		initAssociation(m_MakeFileAssoc);
 		initAssociation(m_CPPFileAssoc);

@@ -45,10 +45,10 @@ public class SourceTypeWizardPage extends WizardPage
 
     private WizardTitleImageValueProvider m_WizardTitleImageValueProvider = new WizardTitleImageValueProvider();
 
-    private WizardDescValueProvider m_WizardDesvValueProvider = new WizardDescValueProvider();
+    private WizardDescValueProvider m_WizardDescValueProvider = new WizardDescValueProvider();
 
     private IValueProvider[] m_VProvs = { m_WizardTitleValueProvider,
-            m_WizardDesvValueProvider };
+            m_WizardDescValueProvider };
 
     private class WizardManagerContentProvider implements
             IStructuredContentProvider
@@ -148,7 +148,7 @@ public class SourceTypeWizardPage extends WizardPage
                 .getColumnDescriptor(m_WizardTitleValueProvider);
         colDesc.weight = 40;
         colDesc.imageProvider = m_WizardTitleImageValueProvider;
-        colDesc = colMan.getColumnDescriptor(m_WizardDesvValueProvider);
+        colDesc = colMan.getColumnDescriptor(m_WizardDescValueProvider);
         colDesc.weight = 60;
     }
 
