@@ -78,7 +78,6 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IFileEditorInput;
 import org.eclipse.ui.IWorkbench;
@@ -123,16 +122,19 @@ public class SourceImportCompareProvider extends ConsulModelCompareProvider impl
 				throw CoreManager.makeCoreException(0, Messages.SourceImportCompareProvider_6);
 			m_Configuration = getConfiguration(m_OriginalModel);
 			if (m_Configuration == null) {
+				IModelManager.safe.closeModel(m_OriginalModel);
 				throw CoreManager.makeCoreException(0, Messages.SourceImportCompareProvider_8);
 			}
 			m_Configuration.setTargetContainer(modelResource.getParent());
 
 			String rootPath = m_Configuration.getValue("import:scm:rootpath"); //$NON-NLS-1$
 			if (rootPath == null) {
+				IModelManager.safe.closeModel(m_OriginalModel);
 				throw CoreManager.makeCoreException(0, Messages.SourceImportCompareProvider_9);
 			}
 			File folder = new File(rootPath);
 			if (!folder.exists()) {
+				IModelManager.safe.closeModel(m_OriginalModel);
 				throw CoreManager.makeCoreException(0,
 						MessageFormat.format("Sourcefolder ''{0}'' could not be found in filesystem.", //$NON-NLS-1$
 								new Object[] { folder.toString() }));
@@ -145,6 +147,10 @@ public class SourceImportCompareProvider extends ConsulModelCompareProvider impl
 			} else {
 				ur.run(new NullProgressMonitor());
 			}
+			if (!ur.isSucess()) {
+				IModelManager.safe.closeModel(m_OriginalModel);
+				throw CoreManager.makeCoreException(0, "Error occurred. See error log for more information."); //$NON-NLS-1$
+			}
 		}
 	}
 
@@ -156,12 +162,13 @@ public class SourceImportCompareProvider extends ConsulModelCompareProvider impl
 			IFile modelResource = getFileForInput(input);
 			m_OriginalModel = createServerModel(editorModel);
 			if (m_OriginalModel == null) {
-				MessageDialog.openError(new Shell(), "Error", Messages.SourceImportCompareProvider_6); //$NON-NLS-1$
+				MessageDialog.openError(Display.getDefault().getActiveShell(), "Error", Messages.SourceImportCompareProvider_6); //$NON-NLS-1$
 				return result;
 			}
 			m_Configuration = getConfiguration(m_OriginalModel);
 			if (m_Configuration == null) {
-				MessageDialog.openError(new Shell(), "Error", Messages.SourceImportCompareProvider_8); //$NON-NLS-1$
+				IModelManager.safe.closeModel(m_OriginalModel);
+				MessageDialog.openError(Display.getDefault().getActiveShell(), "Error", Messages.SourceImportCompareProvider_8); //$NON-NLS-1$
 				return result;
 			}
 
@@ -178,14 +185,14 @@ public class SourceImportCompareProvider extends ConsulModelCompareProvider impl
 						wb.getActiveWorkbenchWindow().run(false, true, ur);
 						result = ur.isSucess();
 						if (!result) {
-							MessageDialog.openError(new Shell(), "Error", //$NON-NLS-1$
+							MessageDialog.openError(Display.getDefault().getActiveShell(), "Error", //$NON-NLS-1$
 									"Error occurred. See error log for more information."); //$NON-NLS-1$
 						}
 					}
 
 				} catch (Exception e) {
 					String errMsg = ErrorMsgProvider.getMsg(e);
-					MessageDialog.openError(new Shell(), "Error", errMsg); //$NON-NLS-1$
+					MessageDialog.openError(Display.getDefault().getActiveShell(), "Error", errMsg); //$NON-NLS-1$
 					Logger.log(e);
 				}
 			} else {
@@ -240,6 +247,8 @@ public class SourceImportCompareProvider extends ConsulModelCompareProvider impl
 				try {
 					modelURL = URLUtil.toFileURL(resource);
 				} catch (MalformedURLException | URISyntaxException e) {
+					Logger.log(e);
+					return null;
 				}
 			}
 		} else if (model instanceof RemoteEntry) {

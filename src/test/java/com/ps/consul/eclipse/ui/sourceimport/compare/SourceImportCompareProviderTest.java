@@ -207,22 +207,29 @@ public class SourceImportCompareProviderTest
 		File src = folder( "src", "A.java" );
 		IFile modelFile = importModel( src, c -> c.setRelativePathsMode( "absolute" ) );
 		IPVModel model = IModelManager.safe.openModel( modelURL() );
+		IModelManager.safe.closeModel( model );
+		// each failure closes the model that it opened
+		Runnable closed = () -> assertNull( IModelManager.safe.getModelUrl( model.getID() ), "model closed" );
 		new File( src, "A.java" ).delete();
 		src.delete();
 		Exception e = assertThrows( CoreException.class, () -> new SourceImportCompareProvider().initializeDefaults( modelFile ) );
 		assertEquals( "Sourcefolder '" + src.getAbsolutePath() + "' could not be found in filesystem.", e.getMessage() );
+		closed.run();
 
 		model.getRoot().getPropertyList().clear();
 		IModelManager.safe.importModel( model, modelURL(), null );
 		e = assertThrows( CoreException.class, () -> new SourceImportCompareProvider().initializeDefaults( modelFile ) );
 		assertEquals( Messages.SourceImportCompareProvider_8, e.getMessage() );
-		// through the dialog: the error is shown, nothing is initialized
+		closed.run();
+		// through the dialog: the error is shown, nothing is initialized, no shell is left behind
+		int shells = Display.getDefault().getShells().length;
 		Consumer<Shell> shown = error -> {
 			m_Seen.add( find( error, Label.class, l -> l.getText().startsWith( "The model" ) ).getText() );
 			error.close();
 		};
 		whenOpen( MessageDialog.class, shown, 100 );
 		assertFalse( new SourceImportCompareProvider().initialize( new FileEditorInput( modelFile ) ) );
+		closed.run();
 
 		Files.writeString( new File( m_Temp, "ws/p/m.ccfm" ).toPath(), "no model" );
 		e = assertThrows( CoreException.class, () -> new SourceImportCompareProvider().initializeDefaults( modelFile ) );
@@ -230,6 +237,7 @@ public class SourceImportCompareProviderTest
 		whenOpen( MessageDialog.class, shown, 100 );
 		assertFalse( new SourceImportCompareProvider().initialize( new FileEditorInput( modelFile ) ) );
 		assertEquals( List.of( Messages.SourceImportCompareProvider_8, Messages.SourceImportCompareProvider_6 ), m_Seen );
+		assertEquals( shells, Display.getDefault().getShells().length );
 	}
 
 	@Test
