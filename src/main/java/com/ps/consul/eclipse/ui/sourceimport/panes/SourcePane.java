@@ -69,7 +69,7 @@ public class SourcePane extends ChangableItemPane {
     inLabel.setText("Include Pattern: ");
 
     m_InPatternField = new Text(pattern, SWT.BORDER);
-    m_InPatternField.setLayoutData(gd);
+    m_InPatternField.setLayoutData(new GridData(GridData.FILL_BOTH));
     m_InPatternField.addModifyListener(new ModifyListener() {
       public void modifyText(ModifyEvent arg0) {
         String text = m_InPatternField.getText();

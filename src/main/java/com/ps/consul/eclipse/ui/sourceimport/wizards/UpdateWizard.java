@@ -115,7 +115,6 @@ public class UpdateWizard extends ManipulatorWizard
             m_RootPath = getSourceDir();
             try
             {
-                super.performFinish();
                 List<IManipulator> activeManipulators = getActiveManipulatorList();
                 if (activeManipulators != null) 
                 {
